@@ -158,6 +158,8 @@ public class MainActivity extends AppCompatActivity implements ActivityCompat.On
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
+        requestPermission();
+        requestPermissionr();
 
 
 
@@ -342,7 +344,7 @@ public class MainActivity extends AppCompatActivity implements ActivityCompat.On
                                     getApplicationContext().startActivity(goToMarket);
                                 } catch (ActivityNotFoundException e) {
                                     getApplicationContext().startActivity(new Intent(Intent.ACTION_VIEW,
-                                            Uri.parse("http://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName())));
+                                            Uri.parse("http://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                                 }
                             }
                         })
@@ -383,7 +385,7 @@ public class MainActivity extends AppCompatActivity implements ActivityCompat.On
                                     getApplicationContext().startActivity(goToMarket);
                                 } catch (ActivityNotFoundException e) {
                                     getApplicationContext().startActivity(new Intent(Intent.ACTION_VIEW,
-                                            Uri.parse("http://play.google.com/store/apps/details?id=" + "com.solrinex.devild.lotterydoinik")));
+                                            Uri.parse("http://play.google.com/store/apps/details?id=" + "com.solrinex.devild.lotterydoinik")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                                 }
                             }
                         })
