@@ -53,10 +53,7 @@ public class MainActivityTest {
             System.setProperty(FirebaseRemoteConfig.URL_PROPERTY, file.toURI().toString());
         }
         controller = Robolectric.buildActivity(MainActivity.class).setup();
-        for (int i = 0; i < 500 && controller.get().findViewById(R.id.pbar2).isShown(); i++) {
-            Thread.sleep(10);
-            shadowOf(getMainLooper()).idle();
-        }
+        Start.settle(controller.get());
         return controller.get();
     }
 

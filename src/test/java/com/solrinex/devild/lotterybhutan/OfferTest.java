@@ -1,11 +1,9 @@
 package com.solrinex.devild.lotterybhutan;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ImageView;
@@ -31,10 +29,7 @@ public class OfferTest {
     private offer open(String image) throws Exception {
         Intent intent = new Intent().putExtra("o1", image).putExtra("o2", "http://o/2");
         offer screen = Robolectric.buildActivity(offer.class, intent).setup().get();
-        for (int i = 0; i < 500 && screen.findViewById(R.id.pbar).isShown(); i++) {
-            Thread.sleep(10);
-            shadowOf(getMainLooper()).idle();
-        }
+        Start.settle(screen);
         return screen;
     }
 

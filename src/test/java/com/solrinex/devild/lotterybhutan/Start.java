@@ -91,10 +91,7 @@ public class Start {
                 System.out.println("  " + key + " = " + (value instanceof Object[] ? Arrays.toString((Object[]) value) : value));
             }
         }
-        for (int i = 0; i < 500 && (i == 0 || spinning(top(screen))); i++) {
-            Thread.sleep(i == 0 ? 0 : 20);
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
+        settle(screen);
         System.out.println("== " + screen.getLocalClassName());
         print(top(screen));
         for (; toasts < ShadowToast.shownToastCount(); toasts++) {
@@ -108,6 +105,15 @@ public class Start {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("saved " + file);
+    }
+
+    /** Runs the main looper until no spinner shows on the top window: what the screen waits for has answered. */
+    static void settle(Activity screen) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (!spinning(top(screen))) return;
+            Thread.sleep(20);
+        }
     }
 
     private static boolean spinning(View view) {
