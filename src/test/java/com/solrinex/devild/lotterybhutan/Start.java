@@ -28,6 +28,7 @@ import java.io.OutputStream;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.function.Predicate;
 
 /**
  * The start: Robolectric is the app's host, and this class does the host's part. It builds MainActivity, runs the
@@ -64,11 +65,16 @@ public class Start {
     }
 
     /** The shown view under root whose id name or text is name. */
-    static View find(View view, String name) {
+    static View find(View root, String name) {
+        return find(root, view -> name.equals(idName(view))
+                || view instanceof TextView && name.contentEquals(((TextView) view).getText()));
+    }
+
+    private static View find(View view, Predicate<View> match) {
         if (!view.isShown()) return null;
-        if (name.equals(idName(view)) || view instanceof TextView && name.contentEquals(((TextView) view).getText())) return view;
+        if (match.test(view)) return view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), name);
+            View found = find(((ViewGroup) view).getChildAt(i), match);
             if (found != null) return found;
         }
         return null;
@@ -93,11 +99,11 @@ public class Start {
         }
         settle(screen);
         System.out.println("== " + screen.getLocalClassName());
-        print(top(screen));
+        View root = top(screen);
+        print(root);
         for (; toasts < ShadowToast.shownToastCount(); toasts++) {
             System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         }
-        View root = top(screen);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         String file = "target/screen-" + ++shots + ".png";
@@ -111,17 +117,9 @@ public class Start {
     static void settle(Activity screen) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (!spinning(top(screen))) return;
+            if (find(top(screen), view -> view instanceof ProgressBar) == null) return;
             Thread.sleep(20);
         }
-    }
-
-    private static boolean spinning(View view) {
-        if (view instanceof ProgressBar) return view.isShown();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (spinning(((ViewGroup) view).getChildAt(i))) return true;
-        }
-        return false;
     }
 
     private static void print(View view) {
