@@ -70,9 +70,12 @@ public class FirebaseRemoteConfig {
         return result.getTask();
     }
 
-    /** Fetches with the default interval of 12 hours, then makes the fetched values the active ones. */
+    /**
+     * Fetches with the default interval of 12 hours, then makes the fetched values the active ones. The
+     * activation runs later, on the main thread: values read before the returned task completes are the old ones.
+     */
     public Task<Boolean> fetchAndActivate() {
-        return fetch(12 * 60 * 60).onSuccessTask(Runnable::run, ignored -> {
+        return fetch(12 * 60 * 60).onSuccessTask(ignored -> {
             synchronized (this) {
                 boolean changed = active != fetched;
                 active = fetched;

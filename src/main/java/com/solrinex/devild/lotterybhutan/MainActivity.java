@@ -114,14 +114,14 @@ public class MainActivity extends AppCompatActivity implements ActivityCompat.On
         // Values cached less than 1200 seconds (20 minutes) ago are reused instead of fetched
         // again. This listener is tied to the activity, so it is removed if the activity stops
         // first.
-        remoteConfig.fetch(1200).addOnCompleteListener(this, new OnCompleteListener<Void>()
+        remoteConfig.fetch(1200).onSuccessTask(ignored -> remoteConfig.fetchAndActivate())
+                .addOnCompleteListener(this, new OnCompleteListener<Boolean>()
         {
             @Override
-            public void onComplete(@NonNull Task<Void> task)
+            public void onComplete(@NonNull Task<Boolean> task)
             {
                 if(task.isSuccessful())
                 {
-                    remoteConfig.fetchAndActivate();
                     offerType = (int) remoteConfig.getLong("num");
                     offerOne = remoteConfig.getString("o1");
                     offerTwo = remoteConfig.getString("o2");

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -70,7 +71,9 @@ public class offer extends AppCompatActivity
             try
             {
                 URL url = new URL(imageUrl);
-                offerBitmap = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                InputStream in = url.openConnection().getInputStream();
+                offerBitmap = BitmapFactory.decodeStream(in);
+                in.close();
 
             }
             catch (Exception e)

@@ -91,10 +91,11 @@ public class MainActivityTest {
     }
 
     @Test
-    public void numZeroKeepsOffersHidden() throws Exception {
+    public void numZeroKeepsOffersHiddenUntilANewFetchSetsIt() throws Exception {
         MainActivity main = start("{\"num\": 0}");
         assertTrue(shown(main, R.id.scrollv));
         assertFalse(shown(main, R.id.off));
+        assertTrue(shown(start(CONFIG), R.id.off));
     }
 
     @Test
