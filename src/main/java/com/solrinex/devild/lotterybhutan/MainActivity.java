@@ -158,8 +158,8 @@ public class MainActivity extends AppCompatActivity implements ActivityCompat.On
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-        requestPermission();
-        requestPermissionr();
+        requestWritePermission();
+        requestReadPermission();
 
 
 
@@ -276,7 +276,7 @@ public class MainActivity extends AppCompatActivity implements ActivityCompat.On
      */
     private static final int REQUEST_WRITE_PERMISSION = 786;
     private static final int REQUEST_READ_PERMISSION = 787;
-    private void requestPermission() {
+    private void requestWritePermission() {
         // Runtime permission prompts exist only from API 23. Below that, permissions are granted
         // at install.
         if (Build.VERSION.SDK_INT >= 23) {
@@ -291,7 +291,7 @@ public class MainActivity extends AppCompatActivity implements ActivityCompat.On
 
     }
 
-    private void requestPermissionr() {
+    private void requestReadPermission() {
         if (Build.VERSION.SDK_INT >= 23) {
 
             if (ContextCompat.checkSelfPermission(
