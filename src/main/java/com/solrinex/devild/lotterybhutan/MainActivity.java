@@ -245,9 +245,7 @@ public class MainActivity extends AppCompatActivity implements ActivityCompat.On
         // nextInt(100) yields 0 to 99. The %02d format pads single digits, so 7 becomes "07".
         int num = random.nextInt(100);
 
-        String nu = String.format("%02d", num);
-
-        luckyText.setText(nu);
+        luckyText.setText(String.format("%02d", num));
 
         button5.setVisibility(View.GONE);
         luckyText.setVisibility(View.VISIBLE);
