@@ -1,6 +1,6 @@
 package com.solrinex.devild.lotterybhutan;
 
-import static android.os.Looper.getMainLooper;
+import static com.solrinex.devild.lotterybhutan.Start.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -55,11 +55,6 @@ public class MainActivityTest {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         Start.settle(controller.get());
         return controller.get();
-    }
-
-    static void tap(Activity screen, String name) {
-        Start.find(Start.top(screen), name).performClick();
-        shadowOf(getMainLooper()).idle();
     }
 
     static Intent next() {

@@ -40,7 +40,7 @@ public class OfferTest {
         offer screen = open(png.toURI().toString());
         assertNotNull(((ImageView) screen.findViewById(R.id.offim)).getDrawable());
         assertFalse(screen.findViewById(R.id.txt).isShown());
-        MainActivityTest.tap(screen, "b1");
+        Start.tap(screen, "b1");
         Intent intent = MainActivityTest.next();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("http://o/2", intent.getDataString());

@@ -50,12 +50,17 @@ public class Start {
         for (String name : System.getProperty("taps", "").trim().split("\\s+")) {
             if (name.isEmpty()) continue;
             System.out.println("> tap " + name);
-            View view = find(top(screen), name);
-            if (view == null) throw new IllegalArgumentException("nothing on the screen is called " + name);
-            view.performClick();
-            shadowOf(getMainLooper()).idle();
+            tap(screen, name);
             show();
         }
+    }
+
+    /** Taps the shown view called name on the top window and runs what the tap posts. */
+    static void tap(Activity screen, String name) {
+        View view = find(top(screen), name);
+        if (view == null) throw new IllegalArgumentException("nothing on the screen is called " + name);
+        view.performClick();
+        shadowOf(getMainLooper()).idle();
     }
 
     /** The showing dialog's window, else the screen's. */
